@@ -47,7 +47,7 @@ public class LoginManager {
                 }
                 AccessToken accessToken = new AccessToken(token);
                 AccessToken.setCurrentAccessToken(accessToken);
-                return new LoginResult(accessToken);
+                return new LoginResult();
             }
         });
     }

@@ -1,13 +1,5 @@
 package com.facebook.login;
 
-import com.facebook.AccessToken;
-
-/** Stand-in for the Facebook SDK: a successful login. */
+/** Stand-in for the Facebook SDK: a successful login, whose token is then the current one. */
 public class LoginResult {
-
-    public final AccessToken accessToken;
-
-    LoginResult(AccessToken accessToken) {
-        this.accessToken = accessToken;
-    }
 }
