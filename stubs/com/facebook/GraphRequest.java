@@ -8,12 +8,12 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the Facebook SDK's Graph request: a real HTTP call of
@@ -97,23 +97,15 @@ public class GraphRequest {
                 log(url + " -> HTTP " + status);
                 return new GraphResponse(this, null, new FacebookRequestError(new FacebookException("HTTP " + status)));
             }
-            String body = read(connection.getInputStream());
+            String body;
+            try (InputStream in = connection.getInputStream()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
             log(url + " -> " + body);
             return new GraphResponse(this, new JSONObject(body), null);
         } catch (IOException | JSONException e) {
             log(url + " -> " + e);
             return new GraphResponse(this, null, new FacebookRequestError(new FacebookException(e)));
-        }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        try (InputStream input = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int count; (count = input.read(buffer)) > 0; ) {
-                out.write(buffer, 0, count);
-            }
-            return out.toString("UTF-8");
         }
     }
 
