@@ -120,8 +120,8 @@ public class FacebookInterface {
     }
 
     /**
-     * Must be forwarded from the activity's onActivityResult. It does nothing until login has
-     * created a callbackManager.
+     * Must be forwarded from the activity's onActivityResult. It does nothing until login or a
+     * share has created a callbackManager.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         if (callbackManager != null) {
@@ -204,6 +204,9 @@ public class FacebookInterface {
     public void shareContent(final int fbActionEvent, final int shareType, String param1, String param2, String param3, String param4, String param5){
         Log.d(Config.TAG, " action = " + fbActionEvent + " share = " + shareType);
         if (isLogin()) {
+            if (callbackManager == null) {
+                callbackManager = CallbackManager.Factory.create();
+            }
             if (shareType == Config.FBSHARE_LINK || shareType == Config.FBSHARE_PHOTO) {
                 FacebookCallback<Sharer.Result> callback = new FacebookCallback<Sharer.Result>() {
                     public void onSuccess(Sharer.Result result) {
@@ -220,8 +223,6 @@ public class FacebookInterface {
                 };
 
                 shareDialog = new ShareDialog(acitvity);
-                // Uses the callbackManager from the latest login, which may be null if login was
-                // never called.
                 shareDialog.registerCallback(callbackManager, callback);
 
                 if (shareType == Config.FBSHARE_LINK) {
@@ -243,7 +244,7 @@ public class FacebookInterface {
                         Log.d(Config.TAG, "share photo, param is null.");
                     } else {
                         // copyPhoto returns an external-storage path only when a file of that name
-                        // exists in the app's files directory. Otherwise it returns the bare name,
+                        // in the app's files directory was copied. Otherwise it returns the bare name,
                         // which decodeFile may fail to open, giving a null bitmap.
                         String temp = Utils.copyPhoto(acitvity.getApplicationContext(), param1);
                         Bitmap image = BitmapFactory.decodeFile(temp);
@@ -291,7 +292,7 @@ public class FacebookInterface {
                 iniviteDialog.registerCallback(callbackManager, callback2);
 
                 if(AppInviteDialog.canShow()){
-                    AppInviteDialog.show(acitvity, content);
+                    iniviteDialog.show(content);
                 }
             }
 

@@ -25,8 +25,8 @@ public class Utils {
 
     /**
      * Takes the part after the last '/' as a file name and looks for it in the app's internal
-     * files directory. If found, it copies the file to the external storage root and returns that
-     * path. Otherwise it returns the bare name, or "" for null input.
+     * files directory. If found, it copies the file to the external storage root and, once copied,
+     * returns that path. Otherwise it returns the bare name, or "" for null input.
      */
     public static String copyPhoto(Context context, String originPicture){
 
@@ -53,19 +53,16 @@ public class Utils {
                 if (list[i].getName().equals(picRealName)) {
                     System.out.println("文件名：" + list[i].getName());
                     File sharefileRoot = context.getFilesDir().listFiles()[i];
-                    // the external path is returned even if the copy fails
-                    result = finalPath;
-                    try {
-                        InputStream inputStream = new FileInputStream(sharefileRoot);
-                        FileOutputStream outputStream = new FileOutputStream(finalPath);
+                    // the external path is returned only when the copy succeeds
+                    try (InputStream inputStream = new FileInputStream(sharefileRoot);
+                         FileOutputStream outputStream = new FileOutputStream(finalPath)) {
                         // The buffer holds the whole file, so one read normally copies it. The
                         // loop still handles short reads.
                         byte[] datas = new byte[(int) sharefileRoot.length()];
                         for (int readNum = 0; (readNum = inputStream.read(datas))>0;) {
                             outputStream.write(datas, 0, readNum);
                         }
-                        inputStream.close();
-                        outputStream.close();
+                        result = finalPath;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {

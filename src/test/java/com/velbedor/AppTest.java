@@ -21,11 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app as Android does: GameApplication, then the launcher activity from the manifest.
- * Every test shares one configuration, as the game's native library loads into one sandbox only;
- * native graphics decode files as Android does.
+ * Each test starts as a new process does, with no login made. Every test shares one
+ * configuration, as the game's native library loads into one sandbox only; native graphics decode
+ * files as Android does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +41,7 @@ public abstract class AppTest {
     @Before
     public void startApp() {
         AccessToken.setCurrentAccessToken(null);
+        ReflectionHelpers.setStaticField(FacebookInterface.class, "callbackManager", null);
         Context context = RuntimeEnvironment.getApplication();
         launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         controller = Robolectric.buildActivity(AppActivity.class, launchIntent).setup();

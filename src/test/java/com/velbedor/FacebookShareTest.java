@@ -11,12 +11,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.facebook.AccessToken;
 import com.facebook.share.widget.AppInviteDialog;
 import com.facebook.share.widget.ShareDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +71,17 @@ public class FacebookShareTest extends AppTest {
         assertEquals("http://hosting-rps.parseapp.com/applink.html", screen.getStringExtra("applink_url"));
         assertEquals("http://hosting-rps.parseapp.com/rps-preview-image.png", screen.getStringExtra("preview_image_url"));
         assertTrue(logs(Config.TAG).contains("Canceled"));
+    }
+
+    @Test
+    public void sharesWithCachedTokenReachTheirCallbacks() {
+        AccessToken.setCurrentAccessToken(new AccessToken("cached"));
+        facebook.shareContent(0, Config.FBSHARE_LINK, "Title", "Text", null, null, null);
+        answerScreen(Activity.RESULT_OK, new Intent());
+        facebook.shareContent(0, Config.FBSHARE_GAME, null, null, null, null, null);
+        answerScreen(Activity.RESULT_CANCELED, null);
+
+        assertTrue(logs(Config.TAG).containsAll(List.of("Success!", "Canceled")));
     }
 
     @Test

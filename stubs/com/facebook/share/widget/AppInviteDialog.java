@@ -2,8 +2,6 @@ package com.facebook.share.widget;
 
 import android.app.Activity;
 
-import com.facebook.share.model.AppInviteContent;
-
 /** Stand-in for the Facebook SDK's app invite dialog, which can always be shown here. */
 public class AppInviteDialog extends FacebookDialog<AppInviteDialog.Result> {
 
@@ -23,9 +21,5 @@ public class AppInviteDialog extends FacebookDialog<AppInviteDialog.Result> {
 
     public static boolean canShow() {
         return true;
-    }
-
-    public static void show(Activity activity, AppInviteContent content) {
-        new AppInviteDialog(activity).show(content);
     }
 }

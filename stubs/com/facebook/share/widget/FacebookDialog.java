@@ -29,14 +29,12 @@ public abstract class FacebookDialog<RESULT> {
     abstract RESULT newResult();
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<RESULT> callback) {
-        if (callbackManager != null) {
-            callbackManager.registerCallback(requestCode, callback, new Function<Intent, RESULT>() {
-                @Override
-                public RESULT apply(Intent data) {
-                    return data.hasExtra("error") ? null : newResult();
-                }
-            });
-        }
+        callbackManager.registerCallback(requestCode, callback, new Function<Intent, RESULT>() {
+            @Override
+            public RESULT apply(Intent data) {
+                return data.hasExtra("error") ? null : newResult();
+            }
+        });
     }
 
     public void show(ShareContent content) {
