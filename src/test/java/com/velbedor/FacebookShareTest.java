@@ -91,6 +91,8 @@ public class FacebookShareTest extends AppTest {
         facebook.shareContent(0, Config.FBSHARE_LINK, "Title", null, null, null, null);
         facebook.shareContent(0, Config.FBSHARE_PHOTO, null, null, null, null, null);
         facebook.shareContent(0, Config.FBSHARE_PHOTO, "missing.png", null, null, null, null);
+        // Robolectric's native decodeFile leaves an empty file behind for a missing one.
+        new File("missing.png").delete();
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(logs(Config.TAG).contains("share link, param is null."));
