@@ -49,20 +49,20 @@ public class FacebookInterface {
     }
     
 
-    private static Activity acitvity = null;
+    private static Activity activity = null;
     private static CallbackManager callbackManager = null;
     private static AccessTokenTracker accessTokenTracker = null;
     private static ProfileTracker profileTracker = null;
     private static ShareDialog shareDialog = null;
-    private static AppInviteDialog iniviteDialog = null;
+    private static AppInviteDialog inviteDialog = null;
     private static GraphRequest currentRequest = null;
 
     public FacebookInterface(Activity activity_){
-        acitvity = activity_;
+        activity = activity_;
     }
 
     public void init(){
-        if (acitvity != null) {
+        if (activity != null) {
             registerTracker();
         }
     }
@@ -76,7 +76,7 @@ public class FacebookInterface {
      * the latest one.
      */
     public void login(final loginBehaviorType behaviorType, final boolean isAutoLogin){
-        if (acitvity != null) {
+        if (activity != null) {
             Log.d(Config.TAG, "login .. ");
             callbackManager = CallbackManager.Factory.create();
 
@@ -115,7 +115,7 @@ public class FacebookInterface {
                 logBehavior = LoginBehavior.WEB_ONLY;
             }
             loginManager.setLoginBehavior(logBehavior);
-            loginManager.logInWithReadPermissions(acitvity, Arrays.asList("email", "public_profile", "user_friends", "read_custom_friendlists", "user_status"));
+            loginManager.logInWithReadPermissions(activity, Arrays.asList("email", "public_profile", "user_friends", "read_custom_friendlists", "user_status"));
         }
     }
 
@@ -222,7 +222,7 @@ public class FacebookInterface {
                     }
                 };
 
-                shareDialog = new ShareDialog(acitvity);
+                shareDialog = new ShareDialog(activity);
                 shareDialog.registerCallback(callbackManager, callback);
 
                 if (shareType == Config.FBSHARE_LINK) {
@@ -246,7 +246,7 @@ public class FacebookInterface {
                         // copyPhoto returns an external-storage path only when a file of that name
                         // in the app's files directory was copied. Otherwise it returns the bare name,
                         // which decodeFile may fail to open, giving a null bitmap.
-                        String temp = Utils.copyPhoto(acitvity.getApplicationContext(), param1);
+                        String temp = Utils.copyPhoto(activity.getApplicationContext(), param1);
                         Bitmap image = BitmapFactory.decodeFile(temp);
                         SharePhoto photo = new SharePhoto.Builder()
                                 .setBitmap(image)
@@ -255,11 +255,11 @@ public class FacebookInterface {
                         ArrayList<SharePhoto> photos = new ArrayList<SharePhoto>();
                         photos.add(photo);
 
-                        SharePhotoContent sharePhotoConent = new SharePhotoContent.Builder()
+                        SharePhotoContent sharePhotoContent = new SharePhotoContent.Builder()
                                 .setPhotos(photos)
                                 .build();
-                        if (shareDialog.canShow(sharePhotoConent)) {
-                            shareDialog.show(sharePhotoConent);
+                        if (shareDialog.canShow(sharePhotoContent)) {
+                            shareDialog.show(sharePhotoContent);
                         }
                     }
                 }
@@ -288,11 +288,11 @@ public class FacebookInterface {
                         Log.d(Config.TAG, String.format("Error: %s", error.toString()));
                     }
                 };
-                iniviteDialog = new AppInviteDialog(acitvity);
-                iniviteDialog.registerCallback(callbackManager, callback2);
+                inviteDialog = new AppInviteDialog(activity);
+                inviteDialog.registerCallback(callbackManager, callback2);
 
                 if(AppInviteDialog.canShow()){
-                    iniviteDialog.show(content);
+                    inviteDialog.show(content);
                 }
             }
 

@@ -16,12 +16,12 @@ import com.yiyigame.nativeactivity.AppActivity;
  * shared by every instance.
  */
 public class HeyZapInterface {
-    private static Activity acitvity = null;
+    private static Activity activity = null;
 
     private BannerAdView bannerAdView = null;
 
     public HeyZapInterface(Activity activity_){
-        acitvity = activity_;
+        activity = activity_;
     }
 
     /**
@@ -29,9 +29,9 @@ public class HeyZapInterface {
      * way.
      */
     public void init(){
-        System.out.println("heyzap acitvity : " + acitvity);
-        if (acitvity != null) {
-            HeyzapAds.start(Config.HEYZAP_PUBLISH_ID, acitvity);
+        System.out.println("heyzap acitvity : " + activity);
+        if (activity != null) {
+            HeyzapAds.start(Config.HEYZAP_PUBLISH_ID, activity);
         }
         setAdsListener();
         fetchAds();
@@ -78,8 +78,8 @@ public class HeyZapInterface {
             @Override
             public void onAudioFinished() {
                 // The activity must be an AppActivity, or this cast throws ClassCastException.
-                if (acitvity != null) {
-                    ((AppActivity) acitvity).heyzapAdsCallback();
+                if (activity != null) {
+                    ((AppActivity) activity).heyzapAdsCallback();
                 }
                 doSomethingWithTheInterface("onAudioFinished");
             }
@@ -92,7 +92,7 @@ public class HeyZapInterface {
         IncentivizedAd.setOnStatusListener(listener);
 
         // Both outcomes are only logged, and no reward is granted here.
-        HeyzapAds.OnIncentiveResultListener resltListender = new HeyzapAds.OnIncentiveResultListener() {
+        HeyzapAds.OnIncentiveResultListener resultListener = new HeyzapAds.OnIncentiveResultListener() {
             @Override
             public void onComplete(String tag) {
                 Log.d("Ads", "Rewarded video view ad onComplete, please giveAReward." );
@@ -104,7 +104,7 @@ public class HeyZapInterface {
                 Log.d("Ads", "Rewarded video view ad onIncomplete." );
             }
         };
-        IncentivizedAd.setOnIncentiveResultListener(resltListender);
+        IncentivizedAd.setOnIncentiveResultListener(resultListener);
     }
 
 
@@ -157,8 +157,8 @@ public class HeyZapInterface {
      * Fetches again right after displaying, so the next ad starts loading.
      */
     public void showInterstitialAds() {
-       if (acitvity != null) {
-           InterstitialAd.display(acitvity);
+       if (activity != null) {
+           InterstitialAd.display(activity);
        }
         fetchInterstitialAds();
     }
@@ -178,9 +178,9 @@ public class HeyZapInterface {
     }
 
     public void showVideoAds(){
-        if(acitvity != null){
+        if(activity != null){
             if(canShowVideoAds()){
-                VideoAd.display(acitvity);
+                VideoAd.display(activity);
             }
             else{
                 Log.d("Ads","它没有广告");
@@ -212,9 +212,9 @@ public class HeyZapInterface {
      * Unlike the other show methods, this one does not fetch again after displaying.
      */
     public void showRewardedVideoAds(){
-        if(acitvity != null) {
+        if(activity != null) {
             if (canShowRewardedVideoAds()) {
-                IncentivizedAd.display(acitvity);
+                IncentivizedAd.display(activity);
             }
         }
     }
@@ -224,9 +224,9 @@ public class HeyZapInterface {
      * Destroys any previous banner before adding and loading a new one in viewGroup.
      */
     public void showBannerAds(ViewGroup viewGroup){
-        if (acitvity != null && viewGroup != null) {
+        if (activity != null && viewGroup != null) {
             destroyBannerAds();
-            bannerAdView = new BannerAdView(acitvity);
+            bannerAdView = new BannerAdView(activity);
             viewGroup.addView(bannerAdView);
             bannerAdView.load();
         }
@@ -249,8 +249,8 @@ public class HeyZapInterface {
     }
 
     public void test(){
-        if (acitvity != null) {
-            HeyzapAds.startTestActivity(acitvity);
+        if (activity != null) {
+            HeyzapAds.startTestActivity(activity);
         }
     }
 

@@ -38,8 +38,8 @@ public class Utils {
         }
         result = picRealName;
 
-        boolean sdCardExit = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-        if (picRealName != "" && sdCardExit) {
+        boolean sdCardExists = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+        if (picRealName != "" && sdCardExists) {
             String pstrDir = Environment.getExternalStorageDirectory() +"/";
             File file = new File(pstrDir);
             if (!file.exists()) {
@@ -47,8 +47,8 @@ public class Utils {
             }
 
             String finalPath = pstrDir + picRealName;
-            File internelPath = context.getFilesDir();
-            File[] list = internelPath.listFiles();
+            File internalPath = context.getFilesDir();
+            File[] list = internalPath.listFiles();
             for (int i = 0; i < list.length; i++) {
                 if (list[i].getName().equals(picRealName)) {
                     System.out.println("文件名：" + list[i].getName());
