@@ -28,10 +28,10 @@ public class AdsRecord {
      * Any id but 2 (HEYZAP_VEDIO), such as 0 or 22, falls back to UNITY_VEDIO.
      */
     public static void setVedioAdsId(int id){
-        if(id == 2){
+        if(id == HEYZAP_VEDIO){
             vedioAdsId = id;
         }else {
-            vedioAdsId = 1;
+            vedioAdsId = UNITY_VEDIO;
         }
         Log.d("adsRecord", "vedioAdsId " + vedioAdsId + "   " + id);
     }
@@ -41,10 +41,10 @@ public class AdsRecord {
     }
 
     public  static  void setInterstitialAdsId(int id){
-        if(id == 12) {
+        if(id == HEYZAP_INTERSTITIAL) {
             interstitialAdsId = id;
         }else {
-            interstitialAdsId = 11;
+            interstitialAdsId = ADMOB_INTERSTITIAL;
         }
         Log.d("adsRecord", "interstitialAdsId " + interstitialAdsId);
     }
@@ -54,10 +54,10 @@ public class AdsRecord {
     }
 
     public static void setBannerAdsId(int id){
-        if(id == 22) {
+        if(id == HEYZAP_BANNER) {
             bannerAdsId = id;
         }else {
-            bannerAdsId = 21;
+            bannerAdsId = ADMOB_BANNER;
         }
         Log.d("adsRecord", "bannerAdsId " + bannerAdsId);
     }
@@ -75,7 +75,7 @@ public class AdsRecord {
         double defaultValue = 0.5f;
         Random random = new Random(System.currentTimeMillis());
         double randValue = random.nextDouble();
-        result = (randValue >= defaultValue) ? true : false;
+        result = randValue >= defaultValue;
         return result;
     }
 
