@@ -246,8 +246,8 @@ public class FacebookInterface {
                         // copyPhoto returns an external-storage path only when a file of that name
                         // in the app's files directory was copied. Otherwise it returns the bare name,
                         // which decodeFile may fail to open, giving a null bitmap.
-                        String temp = Utils.copyPhoto(activity.getApplicationContext(), param1);
-                        Bitmap image = BitmapFactory.decodeFile(temp);
+                        String photoPath = Utils.copyPhoto(activity.getApplicationContext(), param1);
+                        Bitmap image = BitmapFactory.decodeFile(photoPath);
                         SharePhoto photo = new SharePhoto.Builder()
                                 .setBitmap(image)
                                 .build();
@@ -272,7 +272,7 @@ public class FacebookInterface {
                         .setPreviewImageUrl("http://hosting-rps.parseapp.com/rps-preview-image.png")
                         .build();
 
-                FacebookCallback<AppInviteDialog.Result> callback2 = new FacebookCallback<AppInviteDialog.Result>() {
+                FacebookCallback<AppInviteDialog.Result> inviteCallback = new FacebookCallback<AppInviteDialog.Result>() {
                     @Override
                     public void onSuccess(AppInviteDialog.Result result) {
                         Log.d(Config.TAG, "Success!");
@@ -289,7 +289,7 @@ public class FacebookInterface {
                     }
                 };
                 inviteDialog = new AppInviteDialog(activity);
-                inviteDialog.registerCallback(callbackManager, callback2);
+                inviteDialog.registerCallback(callbackManager, inviteCallback);
 
                 if(AppInviteDialog.canShow()){
                     inviteDialog.show(content);
@@ -303,9 +303,8 @@ public class FacebookInterface {
      * When logged out, native code gets a null result at once. The requested fields are fixed, and
      * requestPermission is only logged.
      */
-    public void request(int fbActionEvent, String requestCommand, String requestPermission){
-        final int fbActionEvent_ = fbActionEvent;
-        Log.d(Config.TAG, "fbActionEvent " + fbActionEvent_ + " | request " + requestCommand + " | " + requestPermission);
+    public void request(final int fbActionEvent, String requestCommand, String requestPermission){
+        Log.d(Config.TAG, "fbActionEvent " + fbActionEvent + " | request " + requestCommand + " | " + requestPermission);
 
         if (!isLogin()) {
             runNativeCallback(fbActionEvent, null);
@@ -324,7 +323,7 @@ public class FacebookInterface {
             request.setCallback(new GraphRequest.Callback() {
                 @Override
                 public void onCompleted(GraphResponse graphResponse) {
-                    requestCompleted(fbActionEvent_, graphResponse);
+                    requestCompleted(fbActionEvent, graphResponse);
                 }
             });
             // Only the latest request is kept. A response to an older one is answered with null in
